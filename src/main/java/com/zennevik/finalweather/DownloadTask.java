@@ -21,14 +21,14 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
 
     /**
      * Runs off the UI thread and uses only urls[0]. It returns the whole response body, or null if
-     * opening, connecting or reading throws.
+     * opening, connecting or reading throws. The connection is disconnected either way.
      */
     @Override
     protected String doInBackground(String... urls) {
 
         String result = "";
         URL url;
-        HttpURLConnection urlConnection;
+        HttpURLConnection urlConnection = null;
 
         try {
             url = new URL(urls[0]);
@@ -47,6 +47,10 @@ public class DownloadTask extends AsyncTask<String, Void, String> {
             e.printStackTrace();
             // A null result is how onPostExecute learns that the download failed.
             result = null;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect(); // closes the stream and releases the socket
+            }
         }
 
         return result;

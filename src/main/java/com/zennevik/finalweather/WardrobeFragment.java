@@ -27,7 +27,7 @@ public class WardrobeFragment extends Fragment {
     private ImageView ivAcc1;
     private ImageView ivAcc2;
     private TextView tvWearDescription;
-    private String iconString;
+    private String iconString = ""; // no icon until a weather download saves one
     private int temperatureInt;
     /**
      * These fields double as fallbacks for the preference reads in onStart, so they keep the last

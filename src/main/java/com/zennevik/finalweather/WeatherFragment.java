@@ -2,6 +2,7 @@ package com.zennevik.finalweather;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -72,21 +73,21 @@ public class WeatherFragment extends Fragment {
         // se alterna la clave de la API según el número de ejecuciones
         if (runTime%5 == 0) {
             DownloadTask downloadTask = new DownloadTask(this);
-            downloadTask.execute("http://api.openweathermap.org/data/2.5/weather?q=" + city + "&appid=OPENWEATHERMAP_API_KEY_1");
+            downloadTask.execute("http://api.openweathermap.org/data/2.5/weather?q=" + Uri.encode(city) + "&appid=OPENWEATHERMAP_API_KEY_1");
             // The incremented count reaches preferences only through updateViews. A start that
             // never gets there uses the same key again next time.
             runTime++;
         } else if (runTime%3 ==  0) {
             DownloadTask downloadTask = new DownloadTask(this);
-            downloadTask.execute("http://api.openweathermap.org/data/2.5/weather?q=" + city + "&appid=OPENWEATHERMAP_API_KEY_2");
+            downloadTask.execute("http://api.openweathermap.org/data/2.5/weather?q=" + Uri.encode(city) + "&appid=OPENWEATHERMAP_API_KEY_2");
             runTime++;
         } else if (runTime%2 == 0) {
             DownloadTask downloadTask = new DownloadTask(this);
-            downloadTask.execute("http://api.openweathermap.org/data/2.5/weather?q=" + city + "&appid=OPENWEATHERMAP_API_KEY_3");
+            downloadTask.execute("http://api.openweathermap.org/data/2.5/weather?q=" + Uri.encode(city) + "&appid=OPENWEATHERMAP_API_KEY_3");
             runTime++;
         } else {
             DownloadTask downloadTask = new DownloadTask(this);
-            downloadTask.execute("http://api.openweathermap.org/data/2.5/weather?q=" + city + "&appid=OPENWEATHERMAP_API_KEY_4");
+            downloadTask.execute("http://api.openweathermap.org/data/2.5/weather?q=" + Uri.encode(city) + "&appid=OPENWEATHERMAP_API_KEY_4");
             runTime++;
         }
     }

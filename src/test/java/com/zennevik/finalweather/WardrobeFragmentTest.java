@@ -47,6 +47,8 @@ public class WardrobeFragmentTest extends Screens {
                 {"02n", "11", null, null}, {"09n", "5", "umbrella", "hat"}, {"11d", "20", "umbrella", null},
                 {"13d", "30", "hat", null}, {"50n", "30", "hat", null}, {"99d", "0", null, null}};
         MainActivity activity = start(null, false, true).get();
+        press(activity, R.id.btWardrobe); // no weather saved yet
+        assertNull(image(activity, R.id.ivAcc1));
 
         for (String[] c : cases) {
             data().edit().putString("icon", c[0]).putInt("temperature", Integer.parseInt(c[1])).apply();

@@ -38,6 +38,13 @@ public class WeatherFragmentTest extends Screens {
     }
 
     @Test
+    public void findsCitiesWithSpaces() throws Exception {
+        MainActivity activity = start("New York", false, true).get();
+
+        assertEquals("New York", text(activity, R.id.tvPlace));
+    }
+
+    @Test
     public void failedDownloadsLeaveTheViewsAndTheKey() throws Exception {
         MainActivity activity = start("Atlantis", false, true).get();
         data().edit().putString("city", "").apply();
