@@ -31,7 +31,7 @@ public class WeatherFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (View)inflater.inflate(R.layout.fragment_weather, container, false);
+        rootView = inflater.inflate(R.layout.fragment_weather, container, false);
         tvPlace = (TextView) rootView.findViewById(R.id.tvPlace);
         ivIcon = (ImageView) rootView.findViewById(R.id.ivIcon);
         tvTemperature = (TextView) rootView.findViewById(R.id.tvTemperature);
